@@ -1,5 +1,7 @@
 package com.pelvolor.maps;
 
+import com.pelvolor.maps.item.ItemMyEmptyMap;
+import com.pelvolor.maps.item.ItemMyFilledMap;
 import com.pelvolor.maps.item.ItemRolledMap;
 
 import java.io.DataInputStream;
@@ -105,6 +107,9 @@ public class GiacomosMapsMod {
 	@SubscribeEvent
 	public void onRegisterItem(RegistryEvent.Register<Item> event) {
 		GameRegistry.register(rolledMap);
+		// This version's maps stand in for the game's, so every filled map can carry and read a GiacomosTarget.
+		GameRegistry.register(new ItemMyEmptyMap().setRegistryName("minecraft", "map"));
+		GameRegistry.register(new ItemMyFilledMap().setRegistryName("minecraft", "filled_map"));
 	}
 
 	@SubscribeEvent

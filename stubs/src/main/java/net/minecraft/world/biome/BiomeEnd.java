@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.11.2.
+package net.minecraft.world.biome;
+
+public class BiomeEnd extends Biome {
+}

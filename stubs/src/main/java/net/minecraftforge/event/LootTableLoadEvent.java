@@ -1,0 +1,24 @@
+// Stand-in for Forge 1.11.2: a loot table being loaded, by name.
+package net.minecraftforge.event;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.storage.loot.LootTable;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class LootTableLoadEvent extends Event {
+	final ResourceLocation name;
+	final LootTable table;
+
+	public LootTableLoadEvent(ResourceLocation name, LootTable table) {
+		this.name = name;
+		this.table = table;
+	}
+
+	public ResourceLocation getName() {
+		return name;
+	}
+
+	public LootTable getTable() {
+		return table;
+	}
+}
