@@ -24,10 +24,6 @@ public class ItemStack {
 		return count;
 	}
 
-	public int func_77952_i() {
-		return meta;
-	}
-
 	public boolean func_190926_b() {
 		return item == null || count <= 0;
 	}

@@ -47,12 +47,12 @@ public class NBTTagCompound extends NBTBase {
 		return v instanceof NBTTagList ? (NBTTagList) v : new NBTTagList();
 	}
 
-	/** Type ids: 1 byte, 3 int, 6 double, 8 string, 9 list, 10 compound, 99 any number. */
+	/** Type ids: 1 byte, 3 int, 6 double, 8 string, 9 list, 10 compound. */
 	public boolean func_150297_b(String key, int type) {
 		Object v = map.get(key);
 		int t = v instanceof Byte ? 1 : v instanceof Integer ? 3 : v instanceof Double ? 6 : v instanceof String ? 8
 				: v instanceof NBTTagList ? 9 : v instanceof NBTTagCompound ? 10 : 0;
-		return t != 0 && (t == type || type == 99 && t < 7);
+		return t != 0 && t == type;
 	}
 
 	public NBTTagCompound func_74737_b() {
