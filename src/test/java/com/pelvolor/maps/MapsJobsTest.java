@@ -136,7 +136,7 @@ class MapsJobsTest {
 		assertEquals(data.field_76199_b, target.func_74762_e("z"));
 		boolean found = false;
 		for (BiomeData d : BiomeData.data)
-			if (d.mapName.equals(display.toString().replaceAll(".*LocName=(\\w+).*", "$1")) && d.mapColor == display.func_74762_e("MapColor"))
+			if (display.toString().contains("LocName=" + d.mapName + ",") && d.mapColor == display.func_74762_e("MapColor"))
 				for (BiomeMapper.Entry e : d.mapper.mappe)
 					found |= e.pos.func_177958_n() == data.field_76201_a && e.pos.func_177952_p() == data.field_76199_b;
 		assertTrue(found, display.toString());

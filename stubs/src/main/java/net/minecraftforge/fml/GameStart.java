@@ -100,7 +100,7 @@ public class GameStart {
 		WorldServer world = server.func_130014_f_();
 		switch (a[0]) {
 		case "tick":
-			for (int i = 0; i < Integer.parseInt(a[1]); i++)
+			for (int i = 0, ticks = Integer.parseInt(a[1]); i < ticks; i++)
 				for (WorldServer w : server.worlds)
 					for (TickEvent.Phase phase : TickEvent.Phase.values())
 						MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(phase, w));
@@ -116,7 +116,7 @@ public class GameStart {
 				out.println("entry " + e.entryName + " weight " + e.weight);
 				counts.put(e.item.toString(), 0);
 			}
-			for (int i = 0; i < Integer.parseInt(a[2]); i++) {
+			for (int i = 0, rolls = Integer.parseInt(a[2]); i < rolls; i++) {
 				Item item = pool.roll(world.field_73012_v, new LootContext());
 				counts.put(item.toString(), counts.get(item.toString()) + 1);
 			}
