@@ -241,8 +241,7 @@ public class GiacomosMapsMod {
 	public void save() {
 		String filename = "giacomosMushroom.dat";
 		File file = new File(DimensionManager.getCurrentSaveRootDirectory(), filename);
-		try {
-			DataOutputStream dos = new DataOutputStream(new FileOutputStream(file));
+		try (DataOutputStream dos = new DataOutputStream(new FileOutputStream(file))) {
 			dos.writeUTF(VERSION);
 			dos.writeLong(serverWorld.func_72905_C());
 			BiomeExplorer.instance.save(dos);
@@ -265,8 +264,7 @@ public class GiacomosMapsMod {
 		BiomeData.resetMappers();
 		String filename = "giacomosMushroom.dat";
 		File file = new File(DimensionManager.getCurrentSaveRootDirectory(), filename);
-		try {
-			DataInputStream dis = new DataInputStream(new FileInputStream(file));
+		try (DataInputStream dis = new DataInputStream(new FileInputStream(file))) {
 			String v = dis.readUTF();
 			long s = dis.readLong();
 			// A file from another version or seed is ignored and its data discarded.
@@ -289,6 +287,8 @@ public class GiacomosMapsMod {
 			}
 			dis.close();
 		} catch (IOException e) {
+			BiomeExplorer.instance.reset();
+			BiomeData.resetMappers();
 			logger.warn("error loading " + file.getAbsolutePath() + ": " + e.getClass().getName() + ": " + e.getMessage());
 		}
 	}

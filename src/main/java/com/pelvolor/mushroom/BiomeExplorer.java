@@ -24,7 +24,7 @@ public class BiomeExplorer {
 	public static final BiomeExplorer instance = new BiomeExplorer();
 	
 	public int counter;
-	public BlockPos found;
+	public volatile BlockPos found;
 	
 	
 	
@@ -35,8 +35,7 @@ public class BiomeExplorer {
 	public void save(long seed){
 		String filename = "giacomosMushroom.dat";
 		File file = new File(DimensionManager.getCurrentSaveRootDirectory(),filename);
-		 try{
-			 DataOutputStream dos = new DataOutputStream( new FileOutputStream(file));
+		 try(DataOutputStream dos = new DataOutputStream( new FileOutputStream(file))){
 			 dos.writeLong(seed);
 			 dos.writeInt(counter);
 			 dos.writeBoolean(found!=null);
@@ -57,8 +56,7 @@ public class BiomeExplorer {
 		reset();
 		String filename = "giacomosMushroom.dat";
 		File file = new File(DimensionManager.getCurrentSaveRootDirectory(),filename);
-		try{
-			 DataInputStream dis = new DataInputStream( new FileInputStream(file));
+		try(DataInputStream dis = new DataInputStream( new FileInputStream(file))){
 			 
 			 // saved data is only valid for the world seed it was written with
 			 boolean good = seed == dis.readLong();

@@ -103,10 +103,9 @@ public class GiacomosMapsMod {
 
 
 	/**
-	 * Written by the server thread on stop and read by the explorer thread between steps; it is
-	 * not volatile, so the explorer may not see the change at once.
+	 * Written by the server thread on stop and read by the explorer thread between steps.
 	 */
-	private boolean loop = true;
+	private volatile boolean loop = true;
 
 	 private World serverWorld;
 	

@@ -37,7 +37,7 @@ public class ItemMushroomEmptyMap extends ItemEmptyMap
         
 		}
 		ItemStack itemstack = GiacomosMapsMod.instance.createMap();
-		itemstack1.func_190918_g(1);
+		if (!playerIn.field_71075_bZ.field_75098_d) itemstack1.func_190918_g(1);
 
 		// When the last empty map is used, the filled map takes its place in the hand. Otherwise a
 		// copy goes to the inventory and is dropped if there is no room.
