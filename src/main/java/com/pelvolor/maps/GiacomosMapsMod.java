@@ -87,14 +87,14 @@ public class GiacomosMapsMod {
 	public void preInit(FMLPreInitializationEvent event) {
 		configuration = new Configuration(event.getSuggestedConfigurationFile());
 		configuration.load();
-		String comment = "This is the time in milliseconds used to search locations at startup. " +
+		String startupTimeComment = "This is the time in milliseconds used to search locations at startup. " +
 				"If the search is not completed after this time, it will continue each world tick until completed. " +
 				"If set to -1 there is no time limit and the search is executed only the first time the server starts so " +
 				"will not affect performance but can take several seconds.";
-		startupTimeMillis = configuration.getInt("startupTime", "search", 5000, -1, Integer.MAX_VALUE, comment);
-		String comment2 = "This is the time in nanoseconds used to search maps each world tick untill completed. " +
+		startupTimeMillis = configuration.getInt("startupTime", "search", 5000, -1, Integer.MAX_VALUE, startupTimeComment);
+		String tickTimeComment = "This is the time in nanoseconds used to search maps each world tick untill completed. " +
 				"This may affect performance in first minutes after server startup.";
-		tickNanoTime = configuration.getInt("tickTime", "search", 500000, 0, Integer.MAX_VALUE, comment2);
+		tickNanoTime = configuration.getInt("tickTime", "search", 500000, 0, Integer.MAX_VALUE, tickTimeComment);
 		configuration.save();
 	}
 

@@ -86,21 +86,21 @@ public class BiomeExplorer {
 	         double z = t*9.11  * Math.sin(t);
 	         return new BlockPos(x,100,z);
 	}
-	public boolean explore(BiomeProvider chunkManager ){
+	public boolean explore(BiomeProvider biomeProvider){
 		  // Returns false both when the search is over and when a lookup fails, which stops the
 		  // caller's loop either way.
 		  if (found!=null)return false;
           BlockPos pos = getBlockPos(counter);
-        	Biome[] ba = chunkManager.func_76931_a(null,pos.func_177958_n(),pos.func_177952_p(), 1, 1, false);
-			if (ba==null){
+        	Biome[] biomes = biomeProvider.func_76931_a(null,pos.func_177958_n(),pos.func_177952_p(), 1, 1, false);
+			if (biomes==null){
 				GiacomosMapsMod.logger.error("BiomeExplorer.explore: chunkManager.getBiomes returns null");
 				return false;
 			}
-			if (ba.length==0){
+			if (biomes.length==0){
 				GiacomosMapsMod.logger.error("BiomeExplorer.explore: chunkManager.getBiomes returns 0 length Biome array");
 				return false;
 			}
-			Biome biome = ba[0];
+			Biome biome = biomes[0];
 			if (biome== null){
 				GiacomosMapsMod.logger.error("BiomeExplorer.explore: boime is null");
 				return false;

@@ -132,7 +132,7 @@ public class GiacomosMapsMod {
 				public void run(){
 	        		long begin = System.currentTimeMillis();
 	        		
-	        		BiomeProvider chunkManager = world.func_72959_q();
+	        		BiomeProvider biomeProvider = world.func_72959_q();
 				    
 	        		// Saved progress is only reused when the seed matches, and a finished search
 	        		// is never run again.
@@ -142,7 +142,7 @@ public class GiacomosMapsMod {
 				        	  loop=true;
 				        	 while (loop){
 					        	   
-				        		 if (!BiomeExplorer.instance.explore(chunkManager)){
+				        		 if (!BiomeExplorer.instance.explore(biomeProvider)){
 					        		  break;
 					        	   }
 					        }

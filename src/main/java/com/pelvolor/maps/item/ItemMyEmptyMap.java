@@ -27,17 +27,17 @@ public class ItemMyEmptyMap extends ItemEmptyMap
        // the new stack is returned or given either way.
        ItemStack itemstack = ItemMap.func_190906_a(worldIn, playerIn.field_70165_t, playerIn.field_70161_v, (byte)0, true, false);
        GiacomosMapsMod.addGiacomosTarget(itemstack, playerIn.func_180425_c());		// for teleport mapmatics
-       ItemStack itemstack1 = playerIn.func_184586_b(handIn);
+       ItemStack heldStack = playerIn.func_184586_b(handIn);
 
        if (!playerIn.field_71075_bZ.field_75098_d)
        {
-           itemstack1.func_190918_g(1);
+           heldStack.func_190918_g(1);
        }
 
 
        // When the last empty map was used, the filled map replaces it in the hand; otherwise it
        // goes to the inventory, or is dropped when the inventory is full.
-       if (itemstack1.func_190926_b())
+       if (heldStack.func_190926_b())
        {
            return new ActionResult(EnumActionResult.SUCCESS, itemstack);
        }
@@ -48,7 +48,7 @@ public class ItemMyEmptyMap extends ItemEmptyMap
                playerIn.func_71019_a(itemstack, false);
            }
            playerIn.func_71029_a(StatList.func_188057_b(this));
-           return new ActionResult(EnumActionResult.SUCCESS, itemstack1);
+           return new ActionResult(EnumActionResult.SUCCESS, heldStack);
        }
    }
 

@@ -136,7 +136,7 @@ public class ItemMyFilledMap extends ItemMap
 		}
 
 		// The cast assumes this runs on the server, where the player is an EntityPlayerMP.
-		doIt((EntityPlayerMP) playerIn, worldIn.field_73012_v, worldIn, pos1.func_177958_n(), pos1.func_177956_o(), pos1.func_177952_p());
+		teleportPlayer((EntityPlayerMP) playerIn, worldIn.field_73012_v, worldIn, pos1.func_177958_n(), pos1.func_177956_o(), pos1.func_177952_p());
 		
 		if (worldIn instanceof WorldServer)
 		{
@@ -233,7 +233,7 @@ public class ItemMyFilledMap extends ItemMap
     /**
      * Teleport player to destination, firing an EnderTeleportEvent.
      */
-    private void doIt(EntityPlayerMP entityplayermp, Random rand, World world, double posX, double posY, double posZ) 
+    private void teleportPlayer(EntityPlayerMP entityplayermp, Random rand, World world, double posX, double posY, double posZ) 
     {
         // Skips the teleport when the connection is closed, the player is in another world, or
         // sleeping.

@@ -29,8 +29,8 @@ public class ItemRolledMap extends ItemEmptyMap {
         {
     		// Only the server builds the map; createMap may return null, meaning no map can be
     		// made yet, and then the item is kept and FAIL is returned.
-    		ItemStack itemstack1 = GiacomosMapsMod.instance.createMap (worldIn.field_73012_v) ;
-            if (itemstack1 == null)
+    		ItemStack filledMap = GiacomosMapsMod.instance.createMap (worldIn.field_73012_v) ;
+            if (filledMap == null)
             {
             	playerIn.func_146105_b(new TextComponentTranslation("item.map.notReady", new Object[0]), true);
         		return new ActionResult(EnumActionResult.FAIL, itemstack);
@@ -48,15 +48,15 @@ public class ItemRolledMap extends ItemEmptyMap {
 	            // If that was the last item, the new map takes its place in the hand directly.
 	            if (itemstack.func_190926_b())
 	            {
-	                return new ActionResult(EnumActionResult.SUCCESS, itemstack1);
+	                return new ActionResult(EnumActionResult.SUCCESS, filledMap);
 	            }
 	            else
 	            {
 	                // Otherwise the map goes to the inventory, or is dropped when the inventory is
 	                // full.
-	                if (!playerIn.field_71071_by.func_70441_a(itemstack1.func_77946_l()))
+	                if (!playerIn.field_71071_by.func_70441_a(filledMap.func_77946_l()))
 	                {
-	                    playerIn.func_71019_a(itemstack1, false);
+	                    playerIn.func_71019_a(filledMap, false);
 	                }
 	
 	                playerIn.func_71029_a(StatList.func_188057_b(this));
