@@ -141,7 +141,7 @@ public class BiomeExplorer {
 	 * Percentage of MAX_COUNTER reached, clamped to 100.
 	 */
 	public int getProgress() {
-		float p = (float)counter/(float)BiomeMapper.MAX_COUNTER;
+		float p = (float)counter/BiomeMapper.MAX_COUNTER;
 		if (p > 1) p = 1f;
 		return (int)(p*100f);
 	}

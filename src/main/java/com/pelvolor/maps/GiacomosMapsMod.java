@@ -60,7 +60,7 @@ public class GiacomosMapsMod {
 	MODNAME = "Giacomo's maps Mod",
 	VERSION = "1.2.2";
 
-	public static final Item rolledMap = (Item)(new ItemRolledMap().setRegistryName(MODID, "rolled_map"))
+	public static final Item rolledMap = new ItemRolledMap().setRegistryName(MODID, "rolled_map")
 			.func_77655_b("rolled_map")
 			.func_77637_a(CreativeTabs.field_78026_f);
 
@@ -160,7 +160,7 @@ public class GiacomosMapsMod {
 				this.loop = true;
 				long start = System.currentTimeMillis();
 				// Starting at -11000 makes the first loop pass log progress at once.
-				long lastProgress = -11000l;
+				long lastProgress = -11000L;
 				//ricerca sincrona durante l'avvio del server
 				while (loop) {
 					long elapsedMillis = System.currentTimeMillis() - start;
@@ -212,16 +212,14 @@ public class GiacomosMapsMod {
 	 * Returns null when no location is known; callers must handle that.
 	 */
 	public ItemStack createMap(Random rnd) {
-		BiomeData data = null;
-		BiomeMapper.Entry mappa = null;
 		if (BiomeExplorer.instance.mapCount == 0) {
 			return null;
 		}
-		data = BiomeData.getRandom(rnd);
+		BiomeData data = BiomeData.getRandom(rnd);
 		if (data == null) {
 			return null;
 		}
-		mappa = data.mapper.getRandom(rnd);
+		BiomeMapper.Entry mappa = data.mapper.getRandom(rnd);
 		if (mappa == null) return null;
 		ItemStack itemstack = ItemMap.func_190906_a(serverWorld, mappa.pos.func_177958_n(), mappa.pos.func_177952_p(),
 				(byte)2, true, true);
@@ -295,9 +293,9 @@ public class GiacomosMapsMod {
 
 	public static void addGiacomosTarget(ItemStack itemStack, BlockPos blockPos) {
 		NBTTagCompound nbttagcompound = itemStack.func_190925_c("GiacomosTarget");
-		nbttagcompound.func_74780_a("x", (double)blockPos.func_177958_n());
-		nbttagcompound.func_74780_a("y", (double)blockPos.func_177956_o());
-		nbttagcompound.func_74780_a("z", (double)blockPos.func_177952_p());
+		nbttagcompound.func_74780_a("x", blockPos.func_177958_n());
+		nbttagcompound.func_74780_a("y", blockPos.func_177956_o());
+		nbttagcompound.func_74780_a("z", blockPos.func_177952_p());
 		nbttagcompound.func_74774_a("d", (byte)0);
 		// Assumes the stack already has a tag, which the preceding call to get or create the
 		// sub-compound ensures.

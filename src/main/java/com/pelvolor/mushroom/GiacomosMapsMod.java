@@ -53,7 +53,7 @@ public class GiacomosMapsMod {
     {
     	GameRegistry.register(mushroomMap);
         if (event.getSide() == Side.CLIENT){
-            ModelLoader.setCustomModelResourceLocation(mushroomMap, 0, new ModelResourceLocation(GiacomosMapsMod.MODID+":"+"map_mushroom", "inventory"));
+            ModelLoader.setCustomModelResourceLocation(mushroomMap, 0, new ModelResourceLocation(GiacomosMapsMod.MODID+":map_mushroom", "inventory"));
         }
     }
 

@@ -39,7 +39,7 @@ public class ItemMyEmptyMap extends ItemEmptyMap
        // goes to the inventory, or is dropped when the inventory is full.
        if (heldStack.func_190926_b())
        {
-           return new ActionResult(EnumActionResult.SUCCESS, itemstack);
+           return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, itemstack);
        }
        else
        {
@@ -48,7 +48,7 @@ public class ItemMyEmptyMap extends ItemEmptyMap
                playerIn.func_71019_a(itemstack, false);
            }
            playerIn.func_71029_a(StatList.func_188057_b(this));
-           return new ActionResult(EnumActionResult.SUCCESS, heldStack);
+           return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, heldStack);
        }
    }
 

@@ -41,7 +41,7 @@ public class ItemMyFilledMap extends ItemMap
         // Returning PASS lets non-creative players use the map as an ordinary map.
         if (!playerIn.field_71075_bZ.field_75098_d)			// if not creative mode, then just pass the action on
         {
-        	return new ActionResult(EnumActionResult.PASS, itemstack);
+        	return new ActionResult<ItemStack>(EnumActionResult.PASS, itemstack);
         }
         
     	if (playerIn.func_184218_aH())				// dismount vehicle.
@@ -57,7 +57,7 @@ public class ItemMyFilledMap extends ItemMap
         }
      	playerIn.func_184811_cZ().func_185145_a(this, 20);
         
-        return new ActionResult(EnumActionResult.SUCCESS, itemstack);
+        return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, itemstack);
     }
     
     
@@ -102,8 +102,6 @@ public class ItemMyFilledMap extends ItemMap
      */
     private boolean teleport(World worldIn, EntityPlayer playerIn, BlockPos blockPosIn)
     {
-    	playerIn.func_180425_c();
-    	
 		if (worldIn instanceof WorldServer)
 		{
 			initialWorldChunkLoad((WorldServer) worldIn, blockPosIn);
@@ -150,7 +148,7 @@ public class ItemMyFilledMap extends ItemMap
 			playerIn.field_70122_E = true;
 		}
 
-		worldIn.func_184148_a((EntityPlayer)null, playerIn.field_70169_q, playerIn.field_70167_r, playerIn.field_70166_s, SoundEvents.field_187791_eX, playerIn.func_184176_by(), 1.0F, 1.0F);
+		worldIn.func_184148_a(null, playerIn.field_70169_q, playerIn.field_70167_r, playerIn.field_70166_s, SoundEvents.field_187791_eX, playerIn.func_184176_by(), 1.0F, 1.0F);
 		playerIn.func_184185_a(SoundEvents.field_187791_eX, 1.0F, 1.0F);
         
 		return true;

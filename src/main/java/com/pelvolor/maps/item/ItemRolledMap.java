@@ -32,8 +32,8 @@ public class ItemRolledMap extends ItemEmptyMap {
     		ItemStack filledMap = GiacomosMapsMod.instance.createMap (worldIn.field_73012_v) ;
             if (filledMap == null)
             {
-            	playerIn.func_146105_b(new TextComponentTranslation("item.map.notReady", new Object[0]), true);
-        		return new ActionResult(EnumActionResult.FAIL, itemstack);
+            	playerIn.func_146105_b(new TextComponentTranslation("item.map.notReady"), true);
+        		return new ActionResult<ItemStack>(EnumActionResult.FAIL, itemstack);
             } else
             {
 	            // Creative-mode players keep the rolled map; others spend one.
@@ -43,12 +43,12 @@ public class ItemRolledMap extends ItemEmptyMap {
 	            }
 	
 	            // A null player sends the sound to everyone nearby, including the user.
-	            worldIn.func_184148_a((EntityPlayer)null, playerIn.field_70169_q, playerIn.field_70167_r, playerIn.field_70166_s, GiacomosMapsMod.unrollMapSoundEvent, playerIn.func_184176_by(), 1.0F, 1.0F);
+	            worldIn.func_184148_a(null, playerIn.field_70169_q, playerIn.field_70167_r, playerIn.field_70166_s, GiacomosMapsMod.unrollMapSoundEvent, playerIn.func_184176_by(), 1.0F, 1.0F);
 	
 	            // If that was the last item, the new map takes its place in the hand directly.
 	            if (itemstack.func_190926_b())
 	            {
-	                return new ActionResult(EnumActionResult.SUCCESS, filledMap);
+	                return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, filledMap);
 	            }
 	            else
 	            {
@@ -60,7 +60,7 @@ public class ItemRolledMap extends ItemEmptyMap {
 	                }
 	
 	                playerIn.func_71029_a(StatList.func_188057_b(this));
-	                return new ActionResult(EnumActionResult.SUCCESS, itemstack);
+	                return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, itemstack);
 	            }	        	
 	        	
             }
@@ -68,7 +68,7 @@ public class ItemRolledMap extends ItemEmptyMap {
         else
         {
             // The client reports success without creating anything; the server result decides.
-            return new ActionResult(EnumActionResult.SUCCESS, itemstack);
+            return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, itemstack);
         }	        
     }
     
