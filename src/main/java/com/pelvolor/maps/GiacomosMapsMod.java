@@ -283,7 +283,6 @@ public class GiacomosMapsMod {
 				logger.info("loaded "+BiomeExplorer.instance.mapCount+" locations.");
 				logger.info("loaded "+BiomeExplorer.instance.getProgress()+"% of search.");
 			}
-			dis.close();
 		} catch (IOException e) {
 			BiomeExplorer.instance.reset();
 			BiomeData.resetMappers();

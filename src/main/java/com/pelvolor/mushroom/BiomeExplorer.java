@@ -44,7 +44,6 @@ public class BiomeExplorer {
 				 dos.writeInt(found.func_177952_p());
 			 }
 			 dos.flush();
-			 dos.close();
 		 }catch(IOException e){
 		 }
 	}
@@ -67,7 +66,6 @@ public class BiomeExplorer {
 					 found = new BlockPos(dis.readInt(),100,dis.readInt()); 
 				 }
 			 }
-			 dis.close();
 		 }catch(IOException e){
 		 }
 	}
